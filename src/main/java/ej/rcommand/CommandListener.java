@@ -1,0 +1,6 @@
+package ej.rcommand;
+
+public interface CommandListener {
+
+	String commandReceived(String command);
+}

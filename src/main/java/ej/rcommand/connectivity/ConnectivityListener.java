@@ -1,0 +1,8 @@
+package ej.rcommand.connectivity;
+
+public interface ConnectivityListener {
+
+	void onConnect();
+
+	void onDisconnect();
+}
