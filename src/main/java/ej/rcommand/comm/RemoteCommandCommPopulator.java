@@ -35,7 +35,7 @@ public class RemoteCommandCommPopulator implements ConnectivityManager {
 	public synchronized void start(RemoteCommandManager commandManager)
 	        throws IOException {
 		this.commandManager = commandManager;
-		commConnection = (CommConnection) Connector.open(connectionString);
+		commConnection = Connector.open(connectionString);
 
 		streamRemoteConnection = new StreamRemoteConnection(
 		        commConnection.openInputStream(),
